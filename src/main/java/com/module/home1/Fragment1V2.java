@@ -1,6 +1,8 @@
 package com.module.home1;
 
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
@@ -21,7 +23,6 @@ import com.activity.ActivityMyMessage;
 import com.activity.ActivitySearchNew;
 import com.activity.ActivityShoppingCar;
 import com.activity.mapactivity.ActivityOverlayMap;
-import com.adapter.homeadapter.HomeNewItemAdapter;
 import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -207,37 +208,37 @@ public class Fragment1V2 extends BaseFragment implements IHttpRequest, SwipeRefr
                         RecyclerView rvTable = new RecyclerView(context);
                         GridLayoutManager layoutManager = new GridLayoutManager(context, getTableCount(parentBean));
                         rvTable.setLayoutManager(layoutManager);
-                        rvTable.setAdapter(new HomeNewItemAdapter(context, R.layout.rv_home_new_table_item,
-                                childBeans, "table", parentBean));
+                        rvTable.setAdapter(new HomeNewItemAdapterV2(context, R.layout.rv_home_new_table_item,
+                                childBeans, parentBean));
                         mBinding.appBarRoot.addView(rvTable);
                         break;
                     case "scroll": //滚动消息
                         RecyclerView rvScroll = new RecyclerView(context);
                         rvScroll.setLayoutManager(new LinearLayoutManager(context));
-                        rvScroll.setAdapter(new HomeNewItemAdapter(context, R.layout.rv_home_new_scroll_item,
-                                childBeans, "scroll", parentBean));
+                        rvScroll.setAdapter(new HomeNewItemAdapterV2(context, R.layout.rv_home_new_scroll_item,
+                                childBeans, parentBean));
                         mBinding.appBarRoot.addView(rvScroll);
                         break;
                     case "activity_diverse": //热门活动
                         RecyclerView rvActivityDiverse = new RecyclerView(context);
                         rvActivityDiverse.setLayoutManager(new LinearLayoutManager(context));
-                        rvActivityDiverse.setAdapter(new HomeNewItemAdapter(context, R.layout.rv_home_activity_diverse_item,
-                                childBeans, "activity_diverse", parentBean));
+                        rvActivityDiverse.setAdapter(new HomeNewItemAdapterV2(context, R.layout.rv_home_activity_diverse_item,
+                                childBeans, parentBean));
                         mBinding.appBarRoot.addView(rvActivityDiverse);
 
                         break;
                     case "theme": //主题
                         RecyclerView rvTheme = new RecyclerView(context);
                         rvTheme.setLayoutManager(new LinearLayoutManager(context));
-                        rvTheme.setAdapter(new HomeNewItemAdapter(context, R.layout.rv_home_new_theme_item,
-                                childBeans, "theme", parentBean));
+                        rvTheme.setAdapter(new HomeNewItemAdapterV2(context, R.layout.rv_home_new_theme_item,
+                                childBeans, parentBean));
                         mBinding.appBarRoot.addView(rvTheme);
                         break;
                     case "product_row": //商品横滑
                         RecyclerView rvProductRow = new RecyclerView(context);
                         rvProductRow.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-                        rvProductRow.setAdapter(new HomeNewItemAdapter(context, R.layout.rv_home_new_product_row_item,
-                                childBeans, "product_row", parentBean));
+                        rvProductRow.setAdapter(new HomeNewItemAdapterV2(context, R.layout.rv_home_new_product_row_item,
+                                childBeans, parentBean));
                         mBinding.appBarRoot.addView(rvProductRow);
                         break;
                     case "page": //分页商品
@@ -246,8 +247,8 @@ public class Fragment1V2 extends BaseFragment implements IHttpRequest, SwipeRefr
                         // two-column adapter.
                         RecyclerView rvPage = mBinding.rvPage;
                         rvPage.setLayoutManager(new GridLayoutManager(context, 2));
-                        rvPage.setAdapter(new HomeNewItemAdapter(context, R.layout.rv_home_new_page_item,
-                                childBeans, "page", parentBean));
+                        rvPage.setAdapter(new HomeNewItemAdapterV2(context, R.layout.rv_home_new_page_item,
+                                childBeans, parentBean));
                         break;
                 }
                 if (parentBean.getSection_bottom().equals("10")) {
@@ -377,6 +378,7 @@ public class Fragment1V2 extends BaseFragment implements IHttpRequest, SwipeRefr
 
     private void initView() {
         mAcache = ACache.get(context);
+        signIn = new SignIn(context);
         mEntity = new HomeNewEntity();
 
         //设置刷新数据
@@ -424,8 +426,8 @@ public class Fragment1V2 extends BaseFragment implements IHttpRequest, SwipeRefr
                 // pull-to-refresh turns it back on.
                 if (mList.get(mList.size() - 1).getSection_type().equals("page")) {
                     if (mEntity.getList().getSection().get(0).getSection_datas().size() > 0) {
-                        mList.addAll(mEntity.getList().getSection());
-                        mAdapter.notifyDataSetChanged();
+                        mList.get(mList.size() - 1).getSection_datas().addAll(mEntity.getList().getSection().get(0).getSection_datas());
+                        mBinding.rvPage.getAdapter().notifyDataSetChanged();
                     } else {
                         mBinding.refresh.setLoadMore(false);
                     }
@@ -475,6 +477,7 @@ public class Fragment1V2 extends BaseFragment implements IHttpRequest, SwipeRefr
             list.add(map);
         }
         ClassUtils.CommonCarouse(context, mHeadBinding.banner, list);
+        mHeadBinding.banner.setOnBannerClickListener(this);
 
     }
 
@@ -555,6 +558,7 @@ public class Fragment1V2 extends BaseFragment implements IHttpRequest, SwipeRefr
         mLocationClient.setLocationOption(mLocationOption);
         //启动定位
         mLocationClient.startLocation();
+        context.bindService(new Intent(context, LocationService.class), conn, Context.BIND_AUTO_CREATE);
     }
 
 

@@ -21,7 +21,6 @@ import com.activity.ActivityMywallet;
 import com.activity.ActivityProduct;
 import com.activity.ActivityShopClassify;
 import com.activity.ActivityTimelimit;
-import com.adapter.homeadapter.HomeNewItemAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.common.CommonUntil;
 import com.common.UserUntil;
@@ -241,7 +240,7 @@ public class HomeNewAdapterV2 extends RecyclerView.Adapter<HomeNewAdapterV2.MHol
         rvView.setLayoutManager(linearLayoutManager);
         rvView.setBackgroundResource(R.color.app_text_white);
 
-        rvView.setAdapter(new HomeNewItemAdapter(mContext, R.layout.rv_home_new_product_row_item, item.getSection_datas(), "product_row", item));
+        rvView.setAdapter(new HomeNewItemAdapterV2(mContext, R.layout.rv_home_new_product_row_item, item.getSection_datas(), item));
     }
 
     private void initTable(HomeNewEntity.ListBean.SectionBean item, RecyclerView rv_view) {

@@ -161,6 +161,7 @@ public class HomeNewItemAdapterV2 extends
     @Override
     public void onBindViewHolder(ParentHolder holder, int position) {
         HomeNewEntity.ListBean.SectionBean.SectionDatasBean itemData = mData.get(position);
+        holder.itemView.setOnClickListener(v -> initClick(itemData));
         // The view type is the same for every row of this adapter, so a holder of one kind is
         // never bound to data of another and the casts below cannot mismatch within one section.
         switch (holder.getItemViewType()) {
@@ -342,7 +343,7 @@ public class HomeNewItemAdapterV2 extends
      * all different, so at most one branch runs for an item. Models that match nothing do nothing,
      * and a null href model throws before any check.
      */
-    private void initClick(HomeNewEntity.ListBean.SectionBean.SectionDatasBean item) {
+    public void initClick(HomeNewEntity.ListBean.SectionBean.SectionDatasBean item) {
 
 
         // For this model the page address comes from data_id, not from href as in the web
