@@ -78,7 +78,7 @@ public abstract class AppRun {
     }
 
     /** Lets the clock pass the tap guard. */
-    protected static void pause() {
+    public static void pause() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
