@@ -3,7 +3,6 @@ package com.base;
 import android.app.Activity;
 import android.app.Fragment;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 
@@ -20,9 +19,9 @@ public class BaseFragment extends Fragment {
     private ProgressDialog mLoading = null;
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        this.context = getActivity();
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        context = activity;
     }
 
     /**
