@@ -1,6 +1,8 @@
 package com.youth.banner;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -20,12 +22,13 @@ public class Banner extends ImageView {
     private List<?> mImages = new ArrayList<>();
     private int mCurrent;
     private OnBannerClickListener mListener;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     private final Runnable mNext = new Runnable() {
         @Override
         public void run() {
             show((mCurrent + 1) % mImages.size());
-            postDelayed(this, DELAY);
+            mHandler.postDelayed(this, DELAY);
         }
     };
 
@@ -52,13 +55,13 @@ public class Banner extends ImageView {
         stopAutoPlay();
         if (!mImages.isEmpty()) {
             show(0);
-            postDelayed(mNext, DELAY);
+            mHandler.postDelayed(mNext, DELAY);
         }
         return this;
     }
 
     public void stopAutoPlay() {
-        removeCallbacks(mNext);
+        mHandler.removeCallbacks(mNext);
     }
 
     private void show(int position) {
