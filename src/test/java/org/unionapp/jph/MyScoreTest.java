@@ -5,14 +5,19 @@ import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
+import com.base.http.OkHttp;
 import com.module.SignIn.activity.ActivityMyScore;
+import com.module.SignIn.fragment.FragmentMyScore;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,6 +57,26 @@ public class MyScoreTest extends AppRun {
                 .findFragmentById(android.R.id.content)).onRefresh();
         until(() -> scrolledToTheEnd(list) && list.isShown() && Collections.frequency(server.requests, score("1", 1)) == 2
                 && Collections.frequency(server.requests, score("1", 3)) == 2 && list.getAdapter().getItemCount() == 7);
+    }
+
+    @Test
+    public void aFailedRequestShowsTheListAgainAndKeepsItsPage() throws Exception {
+        server.stop();
+        RecyclerView list = open("1");
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        FragmentMyScore scores = (FragmentMyScore) ((Activity) list.getContext()).getFragmentManager()
+                .findFragmentById(android.R.id.content);
+        server = new ShopServer();
+        server.start(OkHttp.BASE_URL);
+        scores.onRefresh();
+        until(() -> scrolledToTheEnd(list) && server.requests.contains(score("1", 3)) && list.isShown());
+        server.stop();
+        scores.onLoadMoreRequested();
+        until(list::isShown);
+        server = new ShopServer();
+        server.start(OkHttp.BASE_URL);
+        scores.onLoadMoreRequested();
+        until(() -> server.requests.contains(score("1", 4)));
     }
 
     @Test

@@ -99,7 +99,7 @@ public class FragmentMyScore extends BaseFragment implements IHttpRequest,SwipeR
 
     @Override
     public void onRefresh() {
-        // The list stays hidden while a request is pending; responseSucceed shows it again.
+        // The list stays hidden while a request is pending; its answer or failure shows it again.
         mBinding.recyclerview.setVisibility(View.INVISIBLE);
         page = 1;
         flag = true;
@@ -142,7 +142,12 @@ public class FragmentMyScore extends BaseFragment implements IHttpRequest,SwipeR
 
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        // The page that failed is asked again by the next load-more.
+        stopLoad();
+        if (!flag) {
+            page--;
+        }
+        mBinding.recyclerview.setVisibility(View.VISIBLE);
     }
 
     /**
