@@ -26,11 +26,6 @@ public class HomeNewEntity {
 
         public static class NavigationBean {
             public List<NavigationItemsBean> navigation_items;
-            public String bgcolor;
-
-            public String getBgcolor() {
-                return bgcolor;
-            }
 
             public List<NavigationItemsBean> getNavigation_items() {
                 return navigation_items;

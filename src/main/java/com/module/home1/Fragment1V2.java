@@ -340,6 +340,10 @@ public class Fragment1V2 extends BaseFragment implements IHttpRequest, SwipeRefr
      * in.
      */
     private void setClicks(int po) {
+        // Before the first answer, or while a pull-to-refresh reloads, there is no slot to follow.
+        if (po >= mListNaviat.size()) {
+            return;
+        }
         if (mListNaviat.get(po).getHref_model().equals("near_list")) {
             StartActivity(ActivityOverlayMap.class);
         }
@@ -398,8 +402,11 @@ public class Fragment1V2 extends BaseFragment implements IHttpRequest, SwipeRefr
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // page is advanced before the request, so the response handler sees the page it
-                // asked for.
-                page++;
+                // asked for. After a failure, shown by the error layout, the failed page is asked
+                // again.
+                if (mBinding.include.layout.getVisibility() != View.VISIBLE) {
+                    page++;
+                }
                 initData();
             }
         });
@@ -421,10 +428,10 @@ public class Fragment1V2 extends BaseFragment implements IHttpRequest, SwipeRefr
                 mAcache.put("Fragment1", s);
                 getData();
             } else {
-                // Paging continues only while the last known section is "page" and the new
+                // Paging continues only while there is a last known section, it is "page" and the new
                 // response's first section has items. Otherwise load-more is switched off until a
                 // pull-to-refresh turns it back on.
-                if (mList.get(mList.size() - 1).getSection_type().equals("page")) {
+                if (!mList.isEmpty() && mList.get(mList.size() - 1).getSection_type().equals("page")) {
                     if (mEntity.getList().getSection().get(0).getSection_datas().size() > 0) {
                         mList.get(mList.size() - 1).getSection_datas().addAll(mEntity.getList().getSection().get(0).getSection_datas());
                         mBinding.rvPage.getAdapter().notifyDataSetChanged();
@@ -512,12 +519,12 @@ public class Fragment1V2 extends BaseFragment implements IHttpRequest, SwipeRefr
                 mBinding.llSearch.setVisibility(View.GONE);
                 mBinding.tvToolBar.setText(mListNaviat.get(1).getText());
                 mBinding.tvToolBar.setTextColor(Color.parseColor(mListNaviat.get(1).getText_color()));
-                if (!mEntity.getList().getNavigation().getBgcolor().toString().equals("")) {
+                if (!mListNaviat.get(0).getBg_color().equals("")) {
                     mBinding.toolbar.setBackgroundColor(Color.parseColor(mListNaviat.get(0).getBg_color()));
                 }
             } else {
                 mBinding.tvLoc.setTextColor(Color.parseColor(mListNaviat.get(0).getText_color()));
-                if (!mEntity.getList().getNavigation().getBgcolor().toString().equals("")) {
+                if (!mListNaviat.get(0).getBg_color().equals("")) {
                     mBinding.toolbar.setBackgroundColor(Color.parseColor(mListNaviat.get(0).getBg_color()));
                 }
                 mBinding.tvToolBar.setVisibility(View.GONE);
@@ -542,7 +549,7 @@ public class Fragment1V2 extends BaseFragment implements IHttpRequest, SwipeRefr
     //初始化定位服务
     private void initLoc() {
         // Continuous high-accuracy updates every 2000 ms. onLocationChanged stops them after the
-        // first fix or a null result.
+        // first fix or a null result, onDestroy at the latest.
         mLocationClient = new AMapLocationClient(context);
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();
@@ -599,6 +606,7 @@ public class Fragment1V2 extends BaseFragment implements IHttpRequest, SwipeRefr
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mLocationClient.stopLocation();
         // 轮播头部仅在有焦点图时才会创建
         if (mHeadBinding != null) {
             mHeadBinding.banner.stopAutoPlay();

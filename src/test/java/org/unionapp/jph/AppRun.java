@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.unionapp.jph.databinding.Fragment1v2Binding;
 
 import java.io.IOException;
@@ -46,6 +47,8 @@ public abstract class AppRun {
 
     protected final Application app = RuntimeEnvironment.getApplication();
     protected ShopServer server = new ShopServer();
+    /** The launcher screen that launchHome started. */
+    protected ActivityController<ActivityMain> screen;
 
     @Before
     public void startServer() throws IOException {
@@ -90,7 +93,8 @@ public abstract class AppRun {
     }
 
     protected Fragment1v2Binding launchHome() {
-        Activity activity = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        screen = Robolectric.buildActivity(ActivityMain.class).setup();
+        Activity activity = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         return DataBindingUtil.getBinding(activity.getFragmentManager().findFragmentById(android.R.id.content).getView());
     }

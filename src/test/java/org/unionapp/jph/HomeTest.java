@@ -107,4 +107,17 @@ public class HomeTest extends AppRun {
         until(() -> home.include.layout.getVisibility() == View.GONE && home.rvPage.getChildCount() > 0);
         assertEquals(12, home.appBarRoot.getChildCount());
     }
+
+    @Test
+    public void aPullUpAfterAFailedReloadShowsThePageAgain() throws Exception {
+        Fragment1v2Binding home = startHome();
+        server.stop();
+        home.refresh.getChildAt(0).scrollTo(0, 0);
+        pull(home, 100, 400);
+        until(() -> home.include.layout.getVisibility() == View.VISIBLE);
+        server = new ShopServer();
+        server.start(com.base.http.OkHttp.BASE_URL);
+        pullUpAtTheEnd(home);
+        until(() -> home.include.layout.getVisibility() == View.GONE && home.rvPage.getChildCount() > 0);
+    }
 }

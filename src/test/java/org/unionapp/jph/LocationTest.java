@@ -5,6 +5,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import com.common.LSharePreference;
 
@@ -14,6 +15,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.unionapp.jph.databinding.Fragment1v2Binding;
 
+import java.io.IOException;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -28,9 +31,15 @@ public class LocationTest extends AppRun {
     @Implements(Geocoder.class)
     public static class PlaceGeocoder {
         static List<Address> places;
+        static int asked;
 
+        /** With no places given it fails, as Android's does without its service. */
         @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            asked++;
+            if (places == null) {
+                throw new IOException("no geocoder");
+            }
             return places;
         }
     }
@@ -72,5 +81,16 @@ public class LocationTest extends AppRun {
         until(() -> "上海市".equals(home.tvLoc.getText().toString()));
         assertEquals("31.23", LSharePreference.getInstance(app).getString("locLat"));
         assertEquals("121.47", LSharePreference.getInstance(app).getString("loclng"));
+    }
+
+    @Test
+    public void failingFixesStopWhenTheScreenCloses() {
+        shadowOf(locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(30.27, 120.15, "杭州市"));
+        PlaceGeocoder.places = null;
+        startHome();
+        screen.pause().stop().destroy();
+        int asked = PlaceGeocoder.asked;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(asked, PlaceGeocoder.asked);
     }
 }

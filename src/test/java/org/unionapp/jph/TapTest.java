@@ -73,4 +73,13 @@ public class TapTest extends AppRun {
         home.ivZxing.performClick();
         assertNull(started());
     }
+
+    @Test
+    public void barTapsBeforeTheFirstAnswerDoNothing() {
+        server.stop();
+        Fragment1v2Binding home = launchHome();
+        pause();
+        home.llLoc.performClick();
+        assertNull(started());
+    }
 }
