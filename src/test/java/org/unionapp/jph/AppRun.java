@@ -58,6 +58,12 @@ public abstract class AppRun {
                 Robolectric.setupService(LocationService.class).onBind(null));
     }
 
+    /** Brings the shop's server back after a test stopped it. */
+    protected void restartServer() throws IOException {
+        server = new ShopServer();
+        server.start(OkHttp.BASE_URL);
+    }
+
     @After
     public void stopServer() {
         server.stop();

@@ -17,8 +17,6 @@ import org.unionapp.jph.databinding.Fragment1v2Binding;
 import java.util.Collections;
 import java.util.List;
 
-import shopserver.ShopServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -101,8 +99,7 @@ public class HomeTest extends AppRun {
         server.stop();
         Fragment1v2Binding home = launchHome();
         until(() -> home.include.layout.getVisibility() == View.VISIBLE);
-        server = new ShopServer();
-        server.start(com.base.http.OkHttp.BASE_URL);
+        restartServer();
         home.include.btnOk.performClick();
         until(() -> home.include.layout.getVisibility() == View.GONE && home.rvPage.getChildCount() > 0);
         assertEquals(12, home.appBarRoot.getChildCount());
@@ -115,8 +112,7 @@ public class HomeTest extends AppRun {
         home.refresh.getChildAt(0).scrollTo(0, 0);
         pull(home, 100, 400);
         until(() -> home.include.layout.getVisibility() == View.VISIBLE);
-        server = new ShopServer();
-        server.start(com.base.http.OkHttp.BASE_URL);
+        restartServer();
         pullUpAtTheEnd(home);
         until(() -> home.include.layout.getVisibility() == View.GONE && home.rvPage.getChildCount() > 0);
     }

@@ -2,10 +2,8 @@ package org.unionapp.jph;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
-import com.base.http.OkHttp;
 import com.module.SignIn.activity.ActivityMyScore;
 import com.module.SignIn.fragment.FragmentMyScore;
 
@@ -16,8 +14,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-
-import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,6 +30,10 @@ public class MyScoreTest extends AppRun {
 
     private static String score(String type, int page) {
         return "/apps/member/myScore?token=" + TOKEN + "&page=" + page + "&type=" + type;
+    }
+
+    private static FragmentMyScore scores(RecyclerView list) {
+        return (FragmentMyScore) ((Activity) list.getContext()).getFragmentManager().findFragmentById(android.R.id.content);
     }
 
     /** Scrolls to the last row, as a user reaching the end does. */
@@ -53,8 +53,7 @@ public class MyScoreTest extends AppRun {
         assertTrue(rows.containsAll(Arrays.asList("每日签到", "2026-12-07 08:15", "10")));
         assertFalse(server.requests.contains(score("1", 4)));
 
-        ((SwipeRefreshLayout.OnRefreshListener) ((Activity) list.getContext()).getFragmentManager()
-                .findFragmentById(android.R.id.content)).onRefresh();
+        scores(list).onRefresh();
         until(() -> scrolledToTheEnd(list) && list.isShown() && Collections.frequency(server.requests, score("1", 1)) == 2
                 && Collections.frequency(server.requests, score("1", 3)) == 2 && list.getAdapter().getItemCount() == 7);
     }
@@ -64,17 +63,14 @@ public class MyScoreTest extends AppRun {
         server.stop();
         RecyclerView list = open("1");
         until(() -> !ShadowDialog.getLatestDialog().isShowing());
-        FragmentMyScore scores = (FragmentMyScore) ((Activity) list.getContext()).getFragmentManager()
-                .findFragmentById(android.R.id.content);
-        server = new ShopServer();
-        server.start(OkHttp.BASE_URL);
+        FragmentMyScore scores = scores(list);
+        restartServer();
         scores.onRefresh();
         until(() -> scrolledToTheEnd(list) && server.requests.contains(score("1", 3)) && list.isShown());
         server.stop();
         scores.onLoadMoreRequested();
         until(list::isShown);
-        server = new ShopServer();
-        server.start(OkHttp.BASE_URL);
+        restartServer();
         scores.onLoadMoreRequested();
         until(() -> server.requests.contains(score("1", 4)));
     }
