@@ -44,8 +44,6 @@ import com.common.UserUntil;
 import com.custom.ACache;
 import com.entity.HomeNewEntity;
 import com.module.SignIn.SignIn;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.services.LocationService;
 import com.youth.banner.listener.OnBannerClickListener;
 import com.zxing.CaptureActivity;
@@ -59,6 +57,7 @@ import java.util.Map;
 import okhttp3.Request;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 import org.unionapp.jph.R;
 import org.unionapp.jph.databinding.Fragment1v2Binding;
 import org.unionapp.jph.databinding.HomeCarouselBinding;
@@ -66,7 +65,6 @@ import org.unionapp.jph.databinding.HomeCarouselBinding;
 /**
  * 首页界面
  */
-@NBSInstrumented
 public class Fragment1V2 extends BaseFragment implements IHttpRequest, SwipeRefreshLayout.OnRefreshListener,
         AMapLocationListener, OnBannerClickListener, BaseQuickAdapter.RequestLoadMoreListener {
     private Fragment1v2Binding mBinding = null;
@@ -152,7 +150,7 @@ public class Fragment1V2 extends BaseFragment implements IHttpRequest, SwipeRefr
         } else {
             try {
                 stopLoad();
-                if (NBSJSONObjectInstrumentation.init(home1json).optString("code").equals("40000")) {
+                if (new JSONObject(home1json).optString("code").equals("40000")) {
                     mEntity = JSON.parseObject(home1json, HomeNewEntity.class);
                     getData();
                 }
