@@ -252,8 +252,8 @@ public class HomeNewItemAdapterV2 extends
 
         public TableHolder(View itemView) {
             super(itemView);
-            tv = (TextView) itemView.findViewById(R.id.tvName);
-            iv = (ImageView) itemView.findViewById(R.id.ivImage);
+            tv = itemView.findViewById(R.id.tvName);
+            iv = itemView.findViewById(R.id.ivImage);
 
         }
 
@@ -267,9 +267,9 @@ public class HomeNewItemAdapterV2 extends
 
         public ScrollHolder(View itemView) {
             super(itemView);
-            root = (LinearLayout) itemView.findViewById(R.id.llTop);
-            image = (ImageView) itemView.findViewById(R.id.iv_image);
-            marquee = (MarqueeViewHome) itemView.findViewById(R.id.viewfli);
+            root = itemView.findViewById(R.id.llTop);
+            image = itemView.findViewById(R.id.iv_image);
+            marquee = itemView.findViewById(R.id.viewfli);
         }
     }
 
@@ -281,9 +281,9 @@ public class HomeNewItemAdapterV2 extends
 
         public ActivityDiverseHolder(View itemView) {
             super(itemView);
-            tv_time = (CountdownView) itemView.findViewById(R.id.tv_time);
-            title = (TextView) itemView.findViewById(R.id.tv_title);
-            image = (ImageView) itemView.findViewById(R.id.iv_image);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            title = itemView.findViewById(R.id.tv_title);
+            image = itemView.findViewById(R.id.iv_image);
         }
     }
 
@@ -294,9 +294,9 @@ public class HomeNewItemAdapterV2 extends
 
         public ProductRowHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.iv_image);
-            title = (TextView) itemView.findViewById(R.id.tvTitle);
-            price = (TextViewPrice) itemView.findViewById(R.id.tvmName);
+            image = itemView.findViewById(R.id.iv_image);
+            title = itemView.findViewById(R.id.tvTitle);
+            price = itemView.findViewById(R.id.tvmName);
         }
     }
 
@@ -305,7 +305,7 @@ public class HomeNewItemAdapterV2 extends
 
         public ThemeHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.iv_image);
+            image = itemView.findViewById(R.id.iv_image);
         }
     }
 
@@ -316,10 +316,10 @@ public class HomeNewItemAdapterV2 extends
 
         public PageHolder(View itemView) {
             super(itemView);
-            price = (TextViewPrice) itemView.findViewById(R.id.tvmPrice);
-            title = (TextView) itemView.findViewById(R.id.tvTitle);
-            content = (TextView) itemView.findViewById(R.id.tvContent);
-            image = (ImageView) itemView.findViewById(R.id.ivImage);
+            price = itemView.findViewById(R.id.tvmPrice);
+            title = itemView.findViewById(R.id.tvTitle);
+            content = itemView.findViewById(R.id.tvContent);
+            image = itemView.findViewById(R.id.ivImage);
         }
     }
 

@@ -27,8 +27,8 @@ public class WyqHomeAdapter extends BaseQuickAdapter<WyqHomeEntity.ListBean.Sign
     @Override
     protected void convert(BaseViewHolder helper, WyqHomeEntity.ListBean.SignInBean.RuleListBean item, int position) {
 
-        TextView tv_cicle = (TextView) helper.getView(R.id.tv_cicle);
-        TextView tv_date = (TextView) helper.getView(R.id.tv_time);
+        TextView tv_cicle = helper.getView(R.id.tv_cicle);
+        TextView tv_date = helper.getView(R.id.tv_time);
 
         // Only the exact string "0" gets the not-signed-in colours; every other value, including
         // an empty string, is drawn as signed in. A null flag throws here.

@@ -29,9 +29,9 @@ public class WyqMyScoreAdapter extends BaseQuickAdapter<WyqMyScoreEntity.ListBea
     @Override
     protected void convert(BaseViewHolder baseViewHolder, WyqMyScoreEntity.ListBean.RecordListBean recordListBean) {
 
-        TextView tv_content = (TextView) baseViewHolder.getView(R.id.tv_content);
-        TextView tv_date = (TextView) baseViewHolder.getView(R.id.tv_time);
-        TextView tv_score = (TextView) baseViewHolder.getView(R.id.tv_score);
+        TextView tv_content = baseViewHolder.getView(R.id.tv_content);
+        TextView tv_date = baseViewHolder.getView(R.id.tv_time);
+        TextView tv_score = baseViewHolder.getView(R.id.tv_score);
 
         tv_content.setText(recordListBean.getTitle());
         tv_date.setText(recordListBean.getCtime());

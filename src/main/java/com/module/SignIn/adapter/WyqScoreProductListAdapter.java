@@ -35,10 +35,10 @@ public class WyqScoreProductListAdapter extends BaseQuickAdapter<WyqScoreProduct
     @Override
     protected void convert(BaseViewHolder baseViewHolder, WyqScoreProductListEntity.ListBean.ProductListBean productListBean) {
 
-        TextView tv_title = (TextView) baseViewHolder.getView(R.id.tv_title);
-        TextView tv_short_title = (TextView) baseViewHolder.getView(R.id.tv_short_title);
-        TextView tv_score = (TextView) baseViewHolder.getView(R.id.tv_score);
-        ImageView img = (ImageView) baseViewHolder.getView(R.id.img);
+        TextView tv_title = baseViewHolder.getView(R.id.tv_title);
+        TextView tv_short_title = baseViewHolder.getView(R.id.tv_short_title);
+        TextView tv_score = baseViewHolder.getView(R.id.tv_score);
+        ImageView img = baseViewHolder.getView(R.id.img);
 
         tv_title.setText(productListBean.getTitle());
         tv_short_title.setText(productListBean.getShort_title());
