@@ -45,8 +45,6 @@ public class HomeNewAdapterV2 extends RecyclerView.Adapter<HomeNewAdapterV2.MHol
     public HomeNewAdapterV2(Context mContext, List<HomeNewEntity.ListBean.SectionBean> data) {
 
         this.mContext = mContext;
-
-        this.mContext = mContext;
         this.mData = data;
     }
 

@@ -32,8 +32,6 @@ public class WyqScoreHistoryAdapter extends BaseQuickAdapter<WyqScoreHistoryEnti
         TextView tv_score = baseViewHolder.getView(R.id.tv_score);
 
         tv_content.setText(recordListBean.getTitle());
-
-        tv_content.setText(recordListBean.getTitle());
         tv_date.setText(recordListBean.getCtime());
         // The score is shown as received with "积分" appended, e.g. "20" becomes "20积分"; a null
         // score reads "null积分".
