@@ -39,13 +39,13 @@ public class FragmentMyScore extends BaseFragment implements IHttpRequest,SwipeR
      * True means the next response replaces the list (refresh); false means it is appended (load
      * more).
      */
-    private boolean flag = true;
+    private boolean isRefresh = true;
     private String id = "";
     /**
      * Set only after the views and adapter exist. setUserVisibleHint can arrive before that, and
      * getData skips loading until then.
      */
-    private boolean temp = false;
+    private boolean isPrepared = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -67,7 +67,7 @@ public class FragmentMyScore extends BaseFragment implements IHttpRequest,SwipeR
         //首先列表状态样式
         initAdapter();
 
-        temp = true;
+        isPrepared = true;
         // Loads now only if the fragment is already visible; otherwise the first load comes from
         // setUserVisibleHint.
         if(getUserVisibleHint()){
@@ -102,7 +102,7 @@ public class FragmentMyScore extends BaseFragment implements IHttpRequest,SwipeR
         // The list stays hidden while a request is pending; its answer or failure shows it again.
         mBinding.recyclerview.setVisibility(View.INVISIBLE);
         page = 1;
-        flag = true;
+        isRefresh = true;
         initData();
     }
 
@@ -110,7 +110,7 @@ public class FragmentMyScore extends BaseFragment implements IHttpRequest,SwipeR
     public void onLoadMoreRequested() {
         mBinding.recyclerview.setVisibility(View.INVISIBLE);
         page++;
-        flag = false;
+        isRefresh = false;
         initData();
     }
 
@@ -120,7 +120,7 @@ public class FragmentMyScore extends BaseFragment implements IHttpRequest,SwipeR
         mEntity = JSONObject.parseObject(data,WyqMyScoreEntity.class);
 
         // An empty refresh response skips setNewData, so the rows already on screen stay.
-        if(flag){
+        if(isRefresh){
             //刷新
             if(mEntity.getList().getRecordList().size() > 0){
                 //不为0
@@ -144,7 +144,7 @@ public class FragmentMyScore extends BaseFragment implements IHttpRequest,SwipeR
     public void requestFailure(Request request, IOException e) {
         // The page that failed is asked again by the next load-more.
         stopLoad();
-        if (!flag) {
+        if (!isRefresh) {
             page--;
         }
         mBinding.recyclerview.setVisibility(View.VISIBLE);
@@ -156,10 +156,10 @@ public class FragmentMyScore extends BaseFragment implements IHttpRequest,SwipeR
     private void getData() {
         // Every time the fragment becomes visible, the list reloads from page 1 and shows the
         // loading state.
-        if (temp) {
+        if (isPrepared) {
             startLoad(1);
             page = 1;
-            flag = true;
+            isRefresh = true;
             initData();
         }
     }
