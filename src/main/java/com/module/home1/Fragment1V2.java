@@ -79,7 +79,7 @@ public class Fragment1V2 extends BaseFragment implements IHttpRequest, SwipeRefr
     private HomeCarouselBinding mHeadBinding = null;
 
     private List<HomeNewEntity.ListBean.SectionBean> mList = new ArrayList<>();
-    private List<HomeNewEntity.ListBean.NavigationBean.NavigationItemsBean> mListNaviat = new ArrayList<>();
+    private List<HomeNewEntity.ListBean.NavigationBean.NavigationItemsBean> mListNavigation = new ArrayList<>();
     private SignIn signIn;
     private ACache mAcache = null;
     private String home1json;
@@ -134,7 +134,7 @@ public class Fragment1V2 extends BaseFragment implements IHttpRequest, SwipeRefr
     /**
      * Request type 2 routes the reply to the start-page cache handling in responseSucceed.
      */
-    private void initStrat() {
+    private void initStart() {
         OkHttp.GetRequset(this, "apps/start/index", null, null, 2);
     }
 
@@ -181,7 +181,7 @@ public class Fragment1V2 extends BaseFragment implements IHttpRequest, SwipeRefr
      */
     private void getData() {
         mList = mEntity.getList().getSection();
-        mListNaviat = mEntity.getList().getNavigation().getNavigation_items();
+        mListNavigation = mEntity.getList().getNavigation().getNavigation_items();
         mAdapter = new HomeNewAdapterV2(context, mList);
         if (page == 1) {
             mBinding.appBarRoot.removeAllViews();
@@ -261,29 +261,29 @@ public class Fragment1V2 extends BaseFragment implements IHttpRequest, SwipeRefr
 
     //根据表格项数确定列数
     private int getTableCount(HomeNewEntity.ListBean.SectionBean item) {
-        int mNumber = 0;
+        int spanCount = 0;
         if (item.getSection_datas().size() <= 3) {
-            mNumber = 3;
+            spanCount = 3;
         } else if (item.getSection_datas().size() == 4) {
-            mNumber = 4;
+            spanCount = 4;
         } else if (item.getSection_datas().size() == 5) {
-            mNumber = 5;
+            spanCount = 5;
         } else if (item.getSection_datas().size() == 6) {
-            mNumber = 3;
+            spanCount = 3;
         } else if (item.getSection_datas().size() == 7) {
-            mNumber = 4;
+            spanCount = 4;
         } else if (item.getSection_datas().size() == 8) {
-            mNumber = 4;
+            spanCount = 4;
         } else if (item.getSection_datas().size() == 9) {
-            mNumber = 5;
+            spanCount = 5;
         } else if (item.getSection_datas().size() == 10) {
-            mNumber = 5;
+            spanCount = 5;
         } else if (item.getSection_datas().size() == 12) {
-            mNumber = 4;
+            spanCount = 4;
         } else {
-            mNumber = 4;
+            spanCount = 4;
         }
-        return mNumber;
+        return spanCount;
     }
 
     /**
@@ -339,24 +339,24 @@ public class Fragment1V2 extends BaseFragment implements IHttpRequest, SwipeRefr
      */
     private void setClicks(int po) {
         // Before the first answer, or while a pull-to-refresh reloads, there is no slot to follow.
-        if (po >= mListNaviat.size()) {
+        if (po >= mListNavigation.size()) {
             return;
         }
-        if (mListNaviat.get(po).getHref_model().equals("near_list")) {
+        if (mListNavigation.get(po).getHref_model().equals("near_list")) {
             StartActivity(ActivityOverlayMap.class);
         }
-        if (mListNaviat.get(po).getHref_model().equals("search")) {
+        if (mListNavigation.get(po).getHref_model().equals("search")) {
             Bundle bundle = new Bundle();
             bundle.putString("type", "product");
             StartActivity(ActivitySearchNew.class, bundle);
         }
-        if (mListNaviat.get(po).getHref_model().equals("message") && UserUntil.isLogin(context)) {
+        if (mListNavigation.get(po).getHref_model().equals("message") && UserUntil.isLogin(context)) {
             StartActivity(ActivityMyMessage.class);
         }
-        if (mListNaviat.get(po).getHref_model().equals("cart")) {
+        if (mListNavigation.get(po).getHref_model().equals("cart")) {
             StartActivity(ActivityShoppingCar.class);
         }
-        if (mListNaviat.get(po).getHref_model().equals("sign_in") && UserUntil.isLogin(context)) {
+        if (mListNavigation.get(po).getHref_model().equals("sign_in") && UserUntil.isLogin(context)) {
             signIn.initData();
             mBinding.relBottom.setVisibility(View.GONE);
         }
@@ -392,7 +392,7 @@ public class Fragment1V2 extends BaseFragment implements IHttpRequest, SwipeRefr
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 mBinding.refresh.setLoadMore(true);
                 mList.clear();
-                mListNaviat.clear();
+                mListNavigation.clear();
                 page = 1;
                 initData();
             }
@@ -489,20 +489,20 @@ public class Fragment1V2 extends BaseFragment implements IHttpRequest, SwipeRefr
     private void initWebName() {
         // Reads navigation items 0, 1 and 2 once the list is non-empty. Slot 0 drives the location
         // area, 1 the search box or title, and 2 the message or sign-in icon.
-        if (mListNaviat.size() > 0) {
-            if (!mListNaviat.get(0).getIcon().equals("")) {
+        if (mListNavigation.size() > 0) {
+            if (!mListNavigation.get(0).getIcon().equals("")) {
                 ImageLoad.glideLoader(context, mBinding.IvLoc,
-                        mListNaviat.get(0).getIcon());
+                        mListNavigation.get(0).getIcon());
                 mBinding.tvLoc.setTextColor(
-                        Color.parseColor(mListNaviat.get(0).getText_color()));
+                        Color.parseColor(mListNavigation.get(0).getText_color()));
             }
-            if (!mListNaviat.get(2).getIcon().equals("")) {
+            if (!mListNavigation.get(2).getIcon().equals("")) {
                 ImageLoad.glideLoader(context, mBinding.ivMessage,
-                        mListNaviat.get(2).getIcon());
+                        mListNavigation.get(2).getIcon());
             }
             //签到弹出层
-            if (mListNaviat.get(2).getType().equals("sign_in")) {
-                if (mListNaviat.get(2).getRemind().equals("1")) {
+            if (mListNavigation.get(2).getType().equals("sign_in")) {
+                if (mListNavigation.get(2).getRemind().equals("1")) {
                     if (UserUntil.getLogin(context)) {
                         mBinding.relBottom.setVisibility(View.VISIBLE);
                     }
@@ -512,32 +512,32 @@ public class Fragment1V2 extends BaseFragment implements IHttpRequest, SwipeRefr
             }
             // A "webname" item in slot 1 replaces the search box with a plain title. Otherwise the
             // search box is shown and restyled from the same slot.
-            if (mListNaviat.get(1).getType().equals("webname")) {
+            if (mListNavigation.get(1).getType().equals("webname")) {
                 mBinding.tvToolBar.setVisibility(View.VISIBLE);
                 mBinding.llSearch.setVisibility(View.GONE);
-                mBinding.tvToolBar.setText(mListNaviat.get(1).getText());
-                mBinding.tvToolBar.setTextColor(Color.parseColor(mListNaviat.get(1).getText_color()));
-                if (!mListNaviat.get(0).getBg_color().equals("")) {
-                    mBinding.toolbar.setBackgroundColor(Color.parseColor(mListNaviat.get(0).getBg_color()));
+                mBinding.tvToolBar.setText(mListNavigation.get(1).getText());
+                mBinding.tvToolBar.setTextColor(Color.parseColor(mListNavigation.get(1).getText_color()));
+                if (!mListNavigation.get(0).getBg_color().equals("")) {
+                    mBinding.toolbar.setBackgroundColor(Color.parseColor(mListNavigation.get(0).getBg_color()));
                 }
             } else {
-                mBinding.tvLoc.setTextColor(Color.parseColor(mListNaviat.get(0).getText_color()));
-                if (!mListNaviat.get(0).getBg_color().equals("")) {
-                    mBinding.toolbar.setBackgroundColor(Color.parseColor(mListNaviat.get(0).getBg_color()));
+                mBinding.tvLoc.setTextColor(Color.parseColor(mListNavigation.get(0).getText_color()));
+                if (!mListNavigation.get(0).getBg_color().equals("")) {
+                    mBinding.toolbar.setBackgroundColor(Color.parseColor(mListNavigation.get(0).getBg_color()));
                 }
                 mBinding.tvToolBar.setVisibility(View.GONE);
                 mBinding.llSearch.setVisibility(View.VISIBLE);
-                if (!mListNaviat.get(1).getText().equals("")) {
-                    mBinding.tvSou.setText(mListNaviat.get(1).getText());
+                if (!mListNavigation.get(1).getText().equals("")) {
+                    mBinding.tvSou.setText(mListNavigation.get(1).getText());
                 }
-                if (!mListNaviat.get(1).getText_color().equals("")) {
-                    mBinding.tvSou.setTextColor(Color.parseColor(mListNaviat.get(1).getText_color()));
+                if (!mListNavigation.get(1).getText_color().equals("")) {
+                    mBinding.tvSou.setTextColor(Color.parseColor(mListNavigation.get(1).getText_color()));
                 }
-                if (!mListNaviat.get(1).getIcon().equals("")) {
+                if (!mListNavigation.get(1).getIcon().equals("")) {
                     ImageLoad.glideLoader(context, mBinding.ivSou,
-                            mListNaviat.get(1).getIcon());
+                            mListNavigation.get(1).getIcon());
                     ImageLoad.glideLoader(context, mBinding.ivZxing,
-                            mListNaviat.get(1).getSub_icon());
+                            mListNavigation.get(1).getSub_icon());
                 }
             }
 
