@@ -138,9 +138,9 @@ public class HomeNewAdapterV2 extends RecyclerView.Adapter<HomeNewAdapterV2.MHol
         TextView tv_lin = helper.getView(R.id.tv_lin);
         TextView tv_lins = helper.getView(R.id.tv_lins);
         ImageView iv_arrow = helper.getView(R.id.iv_arrow);
-        RecyclerView view = helper.getView(R.id.rv_view);
+        RecyclerView rv_view = helper.getView(R.id.rv_view);
         LinearLayout llrusp = helper.getView(R.id.llrusp);
-        CountdownView view1 = helper.getView( R.id.cv_countdownView);
+        CountdownView cv_countdownView = helper.getView(R.id.cv_countdownView);
 
         initView(item, llnews, tv_title, tv_title_sub, tv_lin, tv_lins, iv_arrow);
 
@@ -165,10 +165,10 @@ public class HomeNewAdapterV2 extends RecyclerView.Adapter<HomeNewAdapterV2.MHol
     }
 
     /**
-     * Builds a grid with i columns. The 6dp margins apply only when pageItem is "grid", and the
-     * cast requires the RecyclerView's layout params to be LinearLayout.LayoutParams.
+     * Builds a grid with spanCount columns. The 6dp margins apply only when pageItem is "grid", and
+     * the cast requires the RecyclerView's layout params to be LinearLayout.LayoutParams.
      */
-    private void initGridLayout(final HomeNewEntity.ListBean.SectionBean item, int layout, RecyclerView rv_view, String pageItem, int i) {
+    private void initGridLayout(final HomeNewEntity.ListBean.SectionBean item, int layout, RecyclerView rv_view, String pageItem, int spanCount) {
         //网格
         if (pageItem.equals("grid")) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rv_view.getLayoutParams();
@@ -178,7 +178,7 @@ public class HomeNewAdapterV2 extends RecyclerView.Adapter<HomeNewAdapterV2.MHol
             layoutParams.bottomMargin = CommonUntil.dip2px(mContext, 6);
             rv_view.setLayoutParams(layoutParams);//设置布局边距
         }
-        rv_view.setLayoutManager(new GridLayoutManager(mContext, i));
+        rv_view.setLayoutManager(new GridLayoutManager(mContext, spanCount));
         rv_view.setAdapter(new HomeNewItemAdapterV2(mContext, layout, item.getSection_datas(), item));
     }
 
@@ -242,33 +242,33 @@ public class HomeNewAdapterV2 extends RecyclerView.Adapter<HomeNewAdapterV2.MHol
     }
 
     private void initTable(HomeNewEntity.ListBean.SectionBean item, RecyclerView rv_view) {
-        int i;
+        int spanCount;
         // Picks the column count from the item count so rows fill evenly, e.g. 6 items give 3
         // columns × 2 rows, 8 give 4 × 2, 10 give 5 × 2. 9 gives rows of 5 and 4. Up to 3 items
         // always use 3 columns; 11, 12 and above use 4.
         if (item.getSection_datas().size() <= 3) {
-            i = 3;
+            spanCount = 3;
         } else if (item.getSection_datas().size() == 4) {
-            i = 4;
+            spanCount = 4;
         } else if (item.getSection_datas().size() == 5) {
-            i = 5;
+            spanCount = 5;
         } else if (item.getSection_datas().size() == 6) {
-            i = 3;
+            spanCount = 3;
         } else if (item.getSection_datas().size() == 7) {
-            i = 4;
+            spanCount = 4;
         } else if (item.getSection_datas().size() == 8) {
-            i = 4;
+            spanCount = 4;
         } else if (item.getSection_datas().size() == 9) {
-            i = 5;
+            spanCount = 5;
         } else if (item.getSection_datas().size() == 10) {
-            i = 5;
+            spanCount = 5;
         } else if (item.getSection_datas().size() == 12) {
-            i = 4;
+            spanCount = 4;
         } else {
-            i = 4;
+            spanCount = 4;
         }
         rv_view.setLayoutManager(new GridLayoutManager(mContext,
-                i));
+                spanCount));
         rv_view.setAdapter(new HomeNewItemAdapterV2(mContext, R.layout.rv_home_new_table_item
                 , item.getSection_datas(),
                 item));

@@ -85,9 +85,9 @@ public class HomeNewItemAdapterV2 extends
     private DialogTool mDialogTool = null;
     private int mLayoutId;
 
-    public HomeNewItemAdapterV2(Context context, int layoutResId, List<HomeNewEntity.ListBean.SectionBean.SectionDatasBean> data, HomeNewEntity.ListBean.SectionBean datasBeen) {
+    public HomeNewItemAdapterV2(Context context, int layoutResId, List<HomeNewEntity.ListBean.SectionBean.SectionDatasBean> data, HomeNewEntity.ListBean.SectionBean parentData) {
         this.mContext = context;
-        this.mParentData = datasBeen;
+        this.mParentData = parentData;
         this.mLayoutId = layoutResId;
         mData = data;
     }
