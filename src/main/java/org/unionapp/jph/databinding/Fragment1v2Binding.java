@@ -36,22 +36,22 @@ public class Fragment1v2Binding extends BindingBase {
 
     public Fragment1v2Binding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        toolbar = (LinearLayout) root.findViewById(R.id.toolbar);
-        llLoc = (LinearLayout) root.findViewById(R.id.ll_loc);
-        IvLoc = (ImageView) root.findViewById(R.id.Iv_loc);
-        tvLoc = (TextView) root.findViewById(R.id.tv_loc);
-        tvToolBar = (TextView) root.findViewById(R.id.tv_tool_bar);
-        llSearch = (LinearLayout) root.findViewById(R.id.ll_search);
-        ivSou = (ImageView) root.findViewById(R.id.iv_sou);
-        tvSou = (TextView) root.findViewById(R.id.tv_sou);
-        ivZxing = (ImageView) root.findViewById(R.id.iv_zxing);
-        rIvmessage = (RelativeLayout) root.findViewById(R.id.r_ivmessage);
-        ivMessage = (ImageView) root.findViewById(R.id.iv_message);
-        relBottom = (RelativeLayout) root.findViewById(R.id.rel_bottom);
-        imgClose = (TextView) root.findViewById(R.id.img_close);
-        refresh = (MaterialRefreshLayout) root.findViewById(R.id.refresh);
-        appBarRoot = (LinearLayout) root.findViewById(R.id.app_bar_root);
-        rvPage = (RecyclerView) root.findViewById(R.id.rv_page);
+        toolbar = root.findViewById(R.id.toolbar);
+        llLoc = root.findViewById(R.id.ll_loc);
+        IvLoc = root.findViewById(R.id.Iv_loc);
+        tvLoc = root.findViewById(R.id.tv_loc);
+        tvToolBar = root.findViewById(R.id.tv_tool_bar);
+        llSearch = root.findViewById(R.id.ll_search);
+        ivSou = root.findViewById(R.id.iv_sou);
+        tvSou = root.findViewById(R.id.tv_sou);
+        ivZxing = root.findViewById(R.id.iv_zxing);
+        rIvmessage = root.findViewById(R.id.r_ivmessage);
+        ivMessage = root.findViewById(R.id.iv_message);
+        relBottom = root.findViewById(R.id.rel_bottom);
+        imgClose = root.findViewById(R.id.img_close);
+        refresh = root.findViewById(R.id.refresh);
+        appBarRoot = root.findViewById(R.id.app_bar_root);
+        rvPage = root.findViewById(R.id.rv_page);
         include = new LayoutErrorBinding(bindingComponent, root.findViewById(R.id.include));
         setRootTag(root);
     }

@@ -16,8 +16,8 @@ public class FragmentMyScoreBinding extends BindingBase {
 
     public FragmentMyScoreBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        swipe = (SwipeRefreshLayout) root.findViewById(R.id.swipe);
-        recyclerview = (RecyclerView) root.findViewById(R.id.recyclerview);
+        swipe = root.findViewById(R.id.swipe);
+        recyclerview = root.findViewById(R.id.recyclerview);
         setRootTag(root);
     }
 }

@@ -15,7 +15,7 @@ public class HomeCarouselBinding extends BindingBase {
 
     public HomeCarouselBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        banner = (Banner) root.findViewById(R.id.banner);
+        banner = root.findViewById(R.id.banner);
         setRootTag(root);
     }
 }

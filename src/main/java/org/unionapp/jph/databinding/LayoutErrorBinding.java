@@ -16,8 +16,8 @@ public class LayoutErrorBinding extends BindingBase {
 
     public LayoutErrorBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        layout = (LinearLayout) root.findViewById(R.id.layout);
-        btnOk = (Button) root.findViewById(R.id.btn_ok);
+        layout = root.findViewById(R.id.layout);
+        btnOk = root.findViewById(R.id.btn_ok);
         setRootTag(root);
     }
 }
